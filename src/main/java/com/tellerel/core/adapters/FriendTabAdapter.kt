@@ -1,0 +1,70 @@
+package com.tellerel.core.adapters
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+
+import com.elvonex.core.beans.InviteRecord
+import com.elvonex.core.beans.PointDetail
+import com.tellerel.core.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/**
+ * Each page inflates its own list view, and type is handed unchanged to every page's item adapter.
+ */
+class FriendTabAdapter(val context: Context, val titles: ArrayList<String>,val type: Int) : PagerAdapter() {
+    var page: Int = 1
+    var maxPage: Int = 1
+
+    override fun getCount(): Int = titles.size
+
+    /**
+     * A page's key object is its root view, so this identity check pairs with destroyItem removing
+     * that same view.
+     */
+    override fun isViewFromObject(view: View, any: Any): Boolean = view == any
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return titles[position]
+    }
+
+    @SuppressLint("InflateParams")
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val view = View.inflate(context, R.layout.recyclerview, null)
+        val root = view.findViewById<SmartRefreshLayout>(R.id.root)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val bean = arrayListOf<PointDetail>()
+        recyclerView.layoutManager = object : LinearLayoutManager(context) {
+            override fun canScrollHorizontally(): Boolean {
+                return false
+            }
+        }
+
+        // page and maxPage belong to the adapter, so instantiating any page resets the counters
+        // shared by all pages.
+        page = 1
+        maxPage = 1
+        val adapter = FriendItemAdapter(
+            R.layout.item_friend,
+            bean,
+            type
+        )
+        container.addView(view)
+        return view
+    }
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun loadPage(root: SmartRefreshLayout, bean: ArrayList<InviteRecord>, adapter: FriendItemAdapter, position: Int) {
+    }
+
+
+    override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
+        container.removeView(any as View)
+    }
+}
