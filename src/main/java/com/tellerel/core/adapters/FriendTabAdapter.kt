@@ -4,13 +4,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 
 import com.elvonex.core.beans.InviteRecord
-import com.elvonex.core.beans.PointDetail
+import com.elvonex.core.impls.UserImpl
 import com.tellerel.core.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -38,7 +39,7 @@ class FriendTabAdapter(val context: Context, val titles: ArrayList<String>,val t
         val view = View.inflate(context, R.layout.recyclerview, null)
         val root = view.findViewById<SmartRefreshLayout>(R.id.root)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
-        val bean = arrayListOf<PointDetail>()
+        val bean = arrayListOf<InviteRecord>()
         recyclerView.layoutManager = object : LinearLayoutManager(context) {
             override fun canScrollHorizontally(): Boolean {
                 return false
@@ -54,6 +55,22 @@ class FriendTabAdapter(val context: Context, val titles: ArrayList<String>,val t
             bean,
             type
         )
+        recyclerView.adapter = adapter
+        root.autoRefresh()
+        root.setEnableAutoLoadMore(false)
+        root.setOnRefreshListener {
+            root.finishRefresh(1000)
+            page = 1
+            loadPage(root, bean, adapter, position)
+        }
+        root.setOnLoadMoreListener {
+            root.finishLoadMore(1000)
+            if (page <= maxPage) {
+                loadPage(root, bean, adapter, position)
+            } else {
+                Toast.makeText(context, context.getString(R.string.noHaveMore), Toast.LENGTH_SHORT).show()
+            }
+        }
         container.addView(view)
         return view
     }
@@ -61,6 +78,18 @@ class FriendTabAdapter(val context: Context, val titles: ArrayList<String>,val t
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadPage(root: SmartRefreshLayout, bean: ArrayList<InviteRecord>, adapter: FriendItemAdapter, position: Int) {
+        // As in InviteRecordTabAdapter: a reply with p1 == 2 (page 1's) replaces the list, others append.
+        UserImpl.getInviteRecords(position, page) { p1, p2, p3 ->
+            root.finishRefresh()
+            root.finishLoadMore()
+            if (p1 == 2) {
+                bean.clear()
+            }
+            bean.addAll(p3)
+            adapter.notifyDataSetChanged()
+            page = p1
+            maxPage = p2
+        }
     }
 
 

@@ -13,7 +13,7 @@ import com.elvonex.core.listeners.ResultListener
 import com.elvonex.core.requests.GameRequest
 import com.tellerel.core.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import kotlin.jvm.internal.Ref
 
@@ -34,7 +34,7 @@ class FuguGamesBottomAdapter(
             page: Ref.IntRef,
             maxPage: Ref.IntRef,
             layout1: SmartRefreshLayout,
-            it: f_2
+            it: RefreshLayout
         ) {
             // Refresh always requests page 1 and replaces the list; the returned p and max become
             // the bounds for later loads.
@@ -45,12 +45,12 @@ class FuguGamesBottomAdapter(
                     adapter.notifyDataSetChanged()
                     page.element = p
                     maxPage.element = max
-                    layout1.u()
+                    layout1.finishRefresh()
                 }
 
                 override fun error(error: String) {
                     adapter.setEmptyView(R.layout.empty)
-                    layout1.u()
+                    layout1.finishRefresh()
 
                 }
             })
@@ -70,7 +70,7 @@ class FuguGamesBottomAdapter(
             // request is sent, only the toast.
             if (page.element > maxPage.element) {
                 Toast.makeText(owner.context, owner.context.getString(R.string.noHaveMore), Toast.LENGTH_SHORT).show()
-                layout1.X()
+                layout1.finishLoadMore()
             } else {
                 GameRequest.getGameList(position, page.element, object : ResultListener {
                     override fun success(beans: Any, p: Int, max: Int) {
@@ -80,14 +80,14 @@ class FuguGamesBottomAdapter(
                         adapter.notifyDataSetChanged()
                         page.element = p
                         maxPage.element = max
-                        layout1.X()
+                        layout1.finishLoadMore()
 
                     }
 
                     override fun error(error: String) {
                         // A failed load shows the same message as running out of pages.
                         Toast.makeText(owner.context, owner.context.getString(R.string.noHaveMore), Toast.LENGTH_SHORT).show()
-                        layout1.X()
+                        layout1.finishLoadMore()
                     }
                 })
             }
@@ -123,14 +123,14 @@ class FuguGamesBottomAdapter(
         val maxPage = Ref.IntRef()
         maxPage.element = 1
         layout1.apply {
-            I(false)
-            l0(true)
-            k0()
+            setEnableAutoLoadMore(false)
+            setEnableLoadMore(true)
+            autoRefresh()
         }
-        layout1.T {
+        layout1.setOnLoadMoreListener {
             loadMoreData(page, maxPage, this@FuguGamesBottomAdapter, layout1, position, bean, adapter)
         }
-        layout1.B {
+        layout1.setOnRefreshListener {
 
             refreshData(position, bean, adapter, page, maxPage, layout1, it)
 

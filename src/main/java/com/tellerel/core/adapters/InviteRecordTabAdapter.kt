@@ -61,16 +61,16 @@ class InviteRecordTabAdapter(val context: Context, val titles: ArrayList<String>
         )
         recyclerView.adapter = adapter
      
-        root.k0()
-        root.I(false)
-        root.B {
-            root.g0(1000)
+        root.autoRefresh()
+        root.setEnableAutoLoadMore(false)
+        root.setOnRefreshListener {
+            root.finishRefresh(1000)
             // Pull-to-refresh restarts from page 1 before loading.
             page = 1
             loadPage(root, bean, adapter, position)
         }
-        root.T {
-            root.F(1000)
+        root.setOnLoadMoreListener {
+            root.finishLoadMore(1000)
             // More rows are requested only while page has not passed maxPage.
             if (page <= maxPage) {
                 loadPage(root, bean, adapter, position)
@@ -90,8 +90,8 @@ class InviteRecordTabAdapter(val context: Context, val titles: ArrayList<String>
             page,
             object : (Int, Int, ArrayList<InviteRecord>) -> Unit {
                 override fun invoke(p1: Int, p2: Int, p3: ArrayList<InviteRecord>) {
-                    root.u()
-                    root.X()
+                    root.finishRefresh()
+                    root.finishLoadMore()
                     // Only a reply whose p1 is 2 clears the list; any other reply appends, so with
                     // p1 of 3 existing rows stay and p3 is added.
                     if (p1 == 2) {

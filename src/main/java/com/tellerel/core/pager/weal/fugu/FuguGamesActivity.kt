@@ -2,7 +2,7 @@ package com.tellerel.core.pager.weal.fugu
 
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
-import com.elvonex.core.api.GameRequest
+import com.elvonex.core.requests.GameRequest
 import com.elvonex.core.base.activity.BaseActivity
 import com.elvonex.core.storage.UserStore
 import com.tellerel.core.R

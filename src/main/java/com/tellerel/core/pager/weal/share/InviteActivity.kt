@@ -60,7 +60,6 @@ class InviteActivity : BaseActivity() {
                 Thread {
                     val bitmap = Glide.with(applicationContext).asBitmap()
                         .load(qrcode)
-                        .h()
                         .submit(500,500)
                         .get()
                     // The image is saved with a fresh title and an empty description.
