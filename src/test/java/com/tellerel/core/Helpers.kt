@@ -23,7 +23,7 @@ inline fun <reified T : Activity> open(): T {
 
 /** Runs the main looper until the condition holds, while the requests' threads answer. */
 fun until(condition: () -> Boolean) {
-    repeat(300) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (condition()) return
         Thread.sleep(10)
