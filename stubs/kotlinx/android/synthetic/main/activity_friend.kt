@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.tellerel.core.R
 
-val Activity.close: ImageView get() = findViewById<ImageView>(R.id.close)
-val Activity.tvTitle: TextView get() = findViewById<TextView>(R.id.tvTitle)
-val Activity.tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabLayout)
-val Activity.viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)
+val Activity.close: ImageView get() = findViewById(R.id.close)
+val Activity.tvTitle: TextView get() = findViewById(R.id.tvTitle)
+val Activity.tabLayout: TabLayout get() = findViewById(R.id.tabLayout)
+val Activity.viewPager: ViewPager get() = findViewById(R.id.viewPager)

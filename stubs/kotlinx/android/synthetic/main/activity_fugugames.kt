@@ -9,9 +9,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.tellerel.core.R
 
-val Activity.appbar: AppBarLayout get() = findViewById<AppBarLayout>(R.id.appbar)
-val Activity.topTab: TabLayout get() = findViewById<TabLayout>(R.id.topTab)
-val Activity.viewpager: ViewPager get() = findViewById<ViewPager>(R.id.viewpager)
-val Activity.btnInvite: Button get() = findViewById<Button>(R.id.btnInvite)
-val Activity.rankTitle: TextView get() = findViewById<TextView>(R.id.rankTitle)
-val Activity.rankContent: TextView get() = findViewById<TextView>(R.id.rankContent)
+val Activity.appbar: AppBarLayout get() = findViewById(R.id.appbar)
+val Activity.topTab: TabLayout get() = findViewById(R.id.topTab)
+val Activity.viewpager: ViewPager get() = findViewById(R.id.viewpager)
+val Activity.btnInvite: Button get() = findViewById(R.id.btnInvite)
+val Activity.rankTitle: TextView get() = findViewById(R.id.rankTitle)
+val Activity.rankContent: TextView get() = findViewById(R.id.rankContent)

@@ -6,5 +6,5 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.tellerel.core.R
 
-val Activity.tabLayout: TabLayout get() = findViewById<TabLayout>(R.id.tabLayout)
-val Activity.viewPager: ViewPager get() = findViewById<ViewPager>(R.id.viewPager)
+val Activity.tabLayout: TabLayout get() = findViewById(R.id.tabLayout)
+val Activity.viewPager: ViewPager get() = findViewById(R.id.viewPager)

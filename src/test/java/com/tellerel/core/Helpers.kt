@@ -21,7 +21,7 @@ inline fun <reified T : Activity> open(): T {
     return Robolectric.buildActivity(T::class.java).setup().get()
 }
 
-/** Runs the main looper until the condition holds, while the requests' threads answer. */
+/** Runs the main looper until the condition holds. */
 fun until(condition: () -> Boolean) {
     repeat(1000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -31,14 +31,14 @@ fun until(condition: () -> Boolean) {
     throw AssertionError("timed out")
 }
 
-/** The refresh layout of the pager's page that was built n-th, its list's adapter and rows. */
+/** The refresh layout of the pager's n-th built page, its list's adapter and rows. */
 fun ViewPager.refresh(n: Int) = getChildAt(n).findViewById<SmartRefreshLayout>(R.id.root)
 
 fun SmartRefreshLayout.list() = findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>
 
 fun SmartRefreshLayout.rows() = list().data
 
-/** Refreshes, or loads more, once the layout is idle; waits until it is idle again with that many rows. */
+/** Refreshes, or loads more, when idle; waits until idle with that many rows. */
 fun SmartRefreshLayout.pull(more: Boolean, rows: Int) {
     until { state == RefreshState.None }
     if (more) autoLoadMore() else autoRefresh()

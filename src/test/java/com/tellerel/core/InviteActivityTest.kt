@@ -4,6 +4,7 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.tellerel.core.databinding.ActivityInviteBinding
 import com.tellerel.core.pager.weal.share.InviteActivity
 import com.tellerel.core.pager.weal.share.InviteRecordActivity
 import com.tellerel.core.pager.weal.share.ShareHistoryNewActivity
@@ -42,6 +43,9 @@ class InviteActivityTest {
         activity.findViewById<ImageView>(R.id.qr).performLongClick()
         until { ShadowToast.getTextOfLatestToast() == "保存成功" }
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(activity.contentResolver).insertStatements.last().uri)
+        (InviteActivity::class.java.getDeclaredField("db").apply { isAccessible = true }.get(activity) as ActivityInviteBinding).data!!.qrcode = "http://localhost:1/"
+        activity.findViewById<ImageView>(R.id.qr).performLongClick()
+        until { ShadowToast.getTextOfLatestToast() == "保存失败" }
     }
 
     @Test

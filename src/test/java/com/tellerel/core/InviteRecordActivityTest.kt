@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The screens that list invite records: invite records, share history and subordinates. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +39,9 @@ class InviteRecordActivityTest {
         val bound = activity.viewPager.refresh(1)
         until { all.rows().size == 10 && bound.rows().size == 6 }
         assertTrue(bound.rows().all { (it as InviteRecord).status == 1 })
-        all.pull(more = false, rows = 10)
         all.pull(more = true, rows = 20)
+        bound.pull(more = true, rows = 6)
+        assertEquals(activity.getString(R.string.noHaveMore), ShadowToast.getTextOfLatestToast())
         all.pull(more = false, rows = 10)
     }
 
@@ -57,9 +59,9 @@ class InviteRecordActivityTest {
         assertEquals(5, activity.tabLayout.tabCount)
         val all = activity.viewPager.refresh(0)
         until { all.rows().size == 10 }
-        all.pull(more = false, rows = 10)
         all.pull(more = true, rows = 20)
         all.pull(more = true, rows = 25)
+        all.pull(more = false, rows = 10)
         activity.close.performClick()
         assertTrue(activity.isFinishing)
     }

@@ -19,8 +19,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * Each page inflates its own list view, and type is handed unchanged to every page's item adapter.
  */
 class FriendTabAdapter(val context: Context, val titles: ArrayList<String>,val type: Int) : PagerAdapter() {
-    var page: Int = 1
-    var maxPage: Int = 1
+    val page = IntArray(titles.size) { 1 }
+    val maxPage = IntArray(titles.size) { 1 }
 
     override fun getCount(): Int = titles.size
 
@@ -46,10 +46,9 @@ class FriendTabAdapter(val context: Context, val titles: ArrayList<String>,val t
             }
         }
 
-        // page and maxPage belong to the adapter, so instantiating any page resets the counters
-        // shared by all pages.
-        page = 1
-        maxPage = 1
+        // Each page keeps its own page and maxPage, reset when the page is built.
+        page[position] = 1
+        maxPage[position] = 1
         val adapter = FriendItemAdapter(
             R.layout.item_friend,
             bean,
@@ -60,12 +59,12 @@ class FriendTabAdapter(val context: Context, val titles: ArrayList<String>,val t
         root.setEnableAutoLoadMore(false)
         root.setOnRefreshListener {
             root.finishRefresh(1000)
-            page = 1
+            page[position] = 1
             loadPage(root, bean, adapter, position)
         }
         root.setOnLoadMoreListener {
             root.finishLoadMore(1000)
-            if (page <= maxPage) {
+            if (page[position] <= maxPage[position]) {
                 loadPage(root, bean, adapter, position)
             } else {
                 Toast.makeText(context, context.getString(R.string.noHaveMore), Toast.LENGTH_SHORT).show()
@@ -79,7 +78,7 @@ class FriendTabAdapter(val context: Context, val titles: ArrayList<String>,val t
     @SuppressLint("NotifyDataSetChanged")
     private fun loadPage(root: SmartRefreshLayout, bean: ArrayList<InviteRecord>, adapter: FriendItemAdapter, position: Int) {
         // As in InviteRecordTabAdapter: a reply with p1 == 2 (page 1's) replaces the list, others append.
-        UserImpl.getInviteRecords(position, page) { p1, p2, p3 ->
+        UserImpl.getInviteRecords(position, page[position]) { p1, p2, p3 ->
             root.finishRefresh()
             root.finishLoadMore()
             if (p1 == 2) {
@@ -87,8 +86,8 @@ class FriendTabAdapter(val context: Context, val titles: ArrayList<String>,val t
             }
             bean.addAll(p3)
             adapter.notifyDataSetChanged()
-            page = p1
-            maxPage = p2
+            page[position] = p1
+            maxPage[position] = p2
         }
     }
 

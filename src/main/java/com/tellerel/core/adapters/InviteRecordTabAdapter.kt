@@ -18,8 +18,8 @@ import com.tellerel.core.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class InviteRecordTabAdapter(val context: Context, val titles: ArrayList<String>) : PagerAdapter() {
-    var page: Int = 1
-    var maxPage: Int = 1
+    val page = IntArray(titles.size) { 1 }
+    val maxPage = IntArray(titles.size) { 1 }
 
     override fun getCount(): Int = titles.size
 
@@ -50,10 +50,9 @@ class InviteRecordTabAdapter(val context: Context, val titles: ArrayList<String>
                 return false
             }
         }
-        // page and maxPage belong to the adapter, so each newly instantiated page resets them for
-        // every page.
-        page = 1
-        maxPage = 1
+        // Each page keeps its own page and maxPage, reset when the page is built.
+        page[position] = 1
+        maxPage[position] = 1
         val adapter = InviteRecordAdapter(
             R.layout.item_invite_record,
             bean,
@@ -66,13 +65,13 @@ class InviteRecordTabAdapter(val context: Context, val titles: ArrayList<String>
         root.setOnRefreshListener {
             root.finishRefresh(1000)
             // Pull-to-refresh restarts from page 1 before loading.
-            page = 1
+            page[position] = 1
             loadPage(root, bean, adapter, position)
         }
         root.setOnLoadMoreListener {
             root.finishLoadMore(1000)
             // More rows are requested only while page has not passed maxPage.
-            if (page <= maxPage) {
+            if (page[position] <= maxPage[position]) {
                 loadPage(root, bean, adapter, position)
             } else {
                 Toast.makeText(context, context.getString(R.string.noHaveMore), Toast.LENGTH_SHORT).show()
@@ -87,7 +86,7 @@ class InviteRecordTabAdapter(val context: Context, val titles: ArrayList<String>
     private fun loadPage(root: SmartRefreshLayout, bean: ArrayList<InviteRecord>, adapter: InviteRecordAdapter, position: Int) {
         UserImpl.getInviteRecords(
             position,
-            page,
+            page[position],
             object : (Int, Int, ArrayList<InviteRecord>) -> Unit {
                 override fun invoke(p1: Int, p2: Int, p3: ArrayList<InviteRecord>) {
                     root.finishRefresh()
@@ -102,8 +101,8 @@ class InviteRecordTabAdapter(val context: Context, val titles: ArrayList<String>
                     adapter.notifyDataSetChanged()
                     // p1 becomes the page the next load requests, and p2 the limit checked before
                     // loading more.
-                    page = p1
-                    maxPage = p2
+                    page[position] = p1
+                    maxPage[position] = p2
                 }
             }
         )

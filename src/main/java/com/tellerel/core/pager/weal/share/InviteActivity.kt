@@ -57,15 +57,20 @@ class InviteActivity : BaseActivity() {
             db.qr.setOnLongClickListener {
                 // Glide's submit().get() blocks until the bitmap is ready, so it must run off the
                 // main thread. The toast is posted back to the UI thread.
+                // A failed load or save toasts 保存失败.
                 Thread {
-                    val bitmap = Glide.with(applicationContext).asBitmap()
-                        .load(qrcode)
-                        .submit(500,500)
-                        .get()
-                    // The image is saved with a fresh title and an empty description.
-                    MediaStore.Images.Media.insertImage(contentResolver,bitmap,ImageUtils.newImageTitle(),"")
+                    val saved = try {
+                        val bitmap = Glide.with(applicationContext).asBitmap()
+                            .load(qrcode)
+                            .submit(500,500)
+                            .get()
+                        // The image is saved with a fresh title and an empty description.
+                        MediaStore.Images.Media.insertImage(contentResolver,bitmap,ImageUtils.newImageTitle(),"") != null
+                    } catch (e: Exception) {
+                        false
+                    }
                     runOnUiThread {
-                    ToastHelper.show("保存成功")
+                    ToastHelper.show(if (saved) "保存成功" else "保存失败")
                     }
                 }.start()
                 // Returning true consumes the long press, so no normal click also fires.
