@@ -13,7 +13,6 @@ import com.elvonex.core.listeners.ResultListener
 import com.elvonex.core.requests.GameRequest
 import com.tellerel.core.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import kotlin.jvm.internal.Ref
 
@@ -33,8 +32,7 @@ class FuguGamesBottomAdapter(
             adapter: FuguGameAdapter,
             page: Ref.IntRef,
             maxPage: Ref.IntRef,
-            layout1: SmartRefreshLayout,
-            it: RefreshLayout
+            root: SmartRefreshLayout
         ) {
             // Refresh always requests page 1 and replaces the list; the returned p and max become
             // the bounds for later loads.
@@ -45,12 +43,12 @@ class FuguGamesBottomAdapter(
                     adapter.notifyDataSetChanged()
                     page.element = p
                     maxPage.element = max
-                    layout1.finishRefresh()
+                    root.finishRefresh()
                 }
 
                 override fun error(error: String) {
                     adapter.setEmptyView(R.layout.empty)
-                    layout1.finishRefresh()
+                    root.finishRefresh()
 
                 }
             })
@@ -61,7 +59,7 @@ class FuguGamesBottomAdapter(
             page: Ref.IntRef,
             maxPage: Ref.IntRef,
             owner: FuguGamesBottomAdapter,
-            layout1: SmartRefreshLayout,
+            root: SmartRefreshLayout,
             position: Int,
             bean: MutableList<Any>,
             adapter: FuguGameAdapter
@@ -70,7 +68,7 @@ class FuguGamesBottomAdapter(
             // request is sent, only the toast.
             if (page.element > maxPage.element) {
                 Toast.makeText(owner.context, owner.context.getString(R.string.noHaveMore), Toast.LENGTH_SHORT).show()
-                layout1.finishLoadMore()
+                root.finishLoadMore()
             } else {
                 GameRequest.getGameList(position, page.element, object : ResultListener {
                     override fun success(beans: Any, p: Int, max: Int) {
@@ -80,14 +78,14 @@ class FuguGamesBottomAdapter(
                         adapter.notifyDataSetChanged()
                         page.element = p
                         maxPage.element = max
-                        layout1.finishLoadMore()
+                        root.finishLoadMore()
 
                     }
 
                     override fun error(error: String) {
                         // A failed load shows the same message as running out of pages.
                         Toast.makeText(owner.context, owner.context.getString(R.string.noHaveMore), Toast.LENGTH_SHORT).show()
-                        layout1.finishLoadMore()
+                        root.finishLoadMore()
                     }
                 })
             }
@@ -106,7 +104,7 @@ class FuguGamesBottomAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = View.inflate(context, R.layout.fugu_games_viewpager, null)
-        val layout1 = view.findViewById<SmartRefreshLayout>(R.id.root)
+        val root = view.findViewById<SmartRefreshLayout>(R.id.root)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         val bean: MutableList<Any> = mutableListOf()
         recyclerView.layoutManager = object : LinearLayoutManager(context) {
@@ -122,17 +120,17 @@ class FuguGamesBottomAdapter(
         page.element = 1
         val maxPage = Ref.IntRef()
         maxPage.element = 1
-        layout1.apply {
+        root.apply {
             setEnableAutoLoadMore(false)
             setEnableLoadMore(true)
             autoRefresh()
         }
-        layout1.setOnLoadMoreListener {
-            loadMoreData(page, maxPage, this@FuguGamesBottomAdapter, layout1, position, bean, adapter)
+        root.setOnLoadMoreListener {
+            loadMoreData(page, maxPage, this@FuguGamesBottomAdapter, root, position, bean, adapter)
         }
-        layout1.setOnRefreshListener {
+        root.setOnRefreshListener {
 
-            refreshData(position, bean, adapter, page, maxPage, layout1, it)
+            refreshData(position, bean, adapter, page, maxPage, root)
 
         }
         container.addView(view)
