@@ -77,17 +77,17 @@ class FriendTabAdapter(val context: Context, val titles: ArrayList<String>,val t
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadPage(root: SmartRefreshLayout, bean: ArrayList<InviteRecord>, adapter: FriendItemAdapter, position: Int) {
-        // As in InviteRecordTabAdapter: a reply with p1 == 2 (page 1's) replaces the list, others append.
-        UserImpl.getInviteRecords(position, page[position]) { p1, p2, p3 ->
+        // As in InviteRecordTabAdapter: a reply with p == 2 (page 1's) replaces the list, others append.
+        UserImpl.getInviteRecords(position, page[position]) { p, max, beans ->
             root.finishRefresh()
             root.finishLoadMore()
-            if (p1 == 2) {
+            if (p == 2) {
                 bean.clear()
             }
-            bean.addAll(p3)
+            bean.addAll(beans)
             adapter.notifyDataSetChanged()
-            page[position] = p1
-            maxPage[position] = p2
+            page[position] = p
+            maxPage[position] = max
         }
     }
 

@@ -86,26 +86,23 @@ class InviteRecordTabAdapter(val context: Context, val titles: ArrayList<String>
     private fun loadPage(root: SmartRefreshLayout, bean: ArrayList<InviteRecord>, adapter: InviteRecordAdapter, position: Int) {
         UserImpl.getInviteRecords(
             position,
-            page[position],
-            object : (Int, Int, ArrayList<InviteRecord>) -> Unit {
-                override fun invoke(p1: Int, p2: Int, p3: ArrayList<InviteRecord>) {
-                    root.finishRefresh()
-                    root.finishLoadMore()
-                    // Only a reply whose p1 is 2 clears the list; any other reply appends, so with
-                    // p1 of 3 existing rows stay and p3 is added.
-                    if (p1 == 2) {
-                        bean.clear()
-                    }
-
-                    bean.addAll(p3)
-                    adapter.notifyDataSetChanged()
-                    // p1 becomes the page the next load requests, and p2 the limit checked before
-                    // loading more.
-                    page[position] = p1
-                    maxPage[position] = p2
-                }
+            page[position]
+        ) { p, max, beans ->
+            root.finishRefresh()
+            root.finishLoadMore()
+            // Only a reply whose p is 2 clears the list; any other reply appends, so with
+            // p of 3 existing rows stay and beans are added.
+            if (p == 2) {
+                bean.clear()
             }
-        )
+
+            bean.addAll(beans)
+            adapter.notifyDataSetChanged()
+            // p becomes the page the next load requests, and max the limit checked before
+            // loading more.
+            page[position] = p
+            maxPage[position] = max
+        }
     }
 
 
