@@ -51,8 +51,8 @@ class FuguGamesActivity : BaseActivity() {
         super.onResume()
         // The callback stores the fetched count before rendering, so the text then shows the fresh
         // value. Until it arrives, the lines below show the stored count.
-        GameRequest.fetchDownloadCount { id ->
-            UserStore.setDownloadCount(id)
+        GameRequest.fetchDownloadCount { count ->
+            UserStore.setDownloadCount(count)
             rankContent.text = "经典免费游戏，回忆童年的乐趣。\n下载复古游戏需要消耗下载次数，当前剩余下载次数为：${UserStore.getDownloadCount()}\n邀请好友可获取更多下载次数"
         }
         rankTitle.text = ""
